@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alipay.sdk.app.PayTask;
 import com.renremex.benben.MyApplication;
 import com.renremex.benben.R;
 import com.renremex.benben.adapter.AFinalRecyclerViewAdapter;
@@ -185,7 +186,7 @@ public class PayMoneyActivity extends com.renremex.benben.base.BaseActivity
                             toast(data);
                             return;
                         }
-                        if ("al".equals(mType)) {
+                        if ("al".equals(mPayType)) {
                              toast(data);
                             aliPay(data);
                         } else if ("wx".equals(mPayType)) {
@@ -210,11 +211,12 @@ public class PayMoneyActivity extends com.renremex.benben.base.BaseActivity
                 });
     }
 
-    private void aliPay(String data) {
+    private void aliPay(final String data) {
         Runnable payRunnable = new Runnable() {
 
             @Override
             public void run() {
+                mHandler.obtainMessage(1, new PayTask(PayMoneyActivity.this).payV2(data, true)).sendToTarget();
             }
         };
         Thread payThread = new Thread(payRunnable);
