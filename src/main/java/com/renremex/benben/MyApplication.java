@@ -10,15 +10,15 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class MyApplication extends Application {
 
-    private IWXAPI mWeiChartApi;
+    private IWXAPI mWeiChatApi;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mWeiChartApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
+        mWeiChatApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
     }
 
-    public IWXAPI getWeiChartApi() {
-        return mWeiChartApi;
+    public IWXAPI getWeiChatApi() {
+        return mWeiChatApi;
     }
 }

@@ -19,12 +19,12 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, GoodsBean bean) {
-        ImageView ivSelect = holder.getView(R.id.iv_goods);
+        ImageView ivGoods = holder.getView(R.id.iv_goods);
         holder.setText(R.id.tv_goods_name, bean.getName());
         holder.setText(R.id.tv_price, bean.getShop_price());
         // Sales is prefixed with an empty string so setText gets text rather than a number taken
         // as a resource id.
         holder.setText(R.id.tv_num, "" + bean.getSales());
-        Glide.with(getContext()).load(bean.getThumb()).into(ivSelect);
+        Glide.with(getContext()).load(bean.getThumb()).into(ivGoods);
     }
 }

@@ -19,11 +19,11 @@ public class LookGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, GoodsBean bean) {
-        ImageView ivSelect = holder.getView(R.id.iv_goods);
+        ImageView ivGoods = holder.getView(R.id.iv_goods);
         holder.setText(R.id.tv_goods_name, bean.getName());
         holder.setText(R.id.tv_price, bean.getShop_price());
         // Concatenation turns sales into text so it is not read as a string resource id.
         holder.setText(R.id.tv_num, "" + bean.getSales());
-        Glide.with(getContext()).load(bean.getThumb()).into(ivSelect);
+        Glide.with(getContext()).load(bean.getThumb()).into(ivGoods);
     }
 }

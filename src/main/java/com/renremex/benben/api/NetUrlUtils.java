@@ -33,7 +33,7 @@ public class NetUrlUtils {
     /**
      * 添加订单
      */
-    public static String LIVE_ADDPRDER = BASEURL + "lives/addOrder";
+    public static String LIVE_ADD_ORDER = BASEURL + "lives/addOrder";
 
     /**
      * 发送点赞消息

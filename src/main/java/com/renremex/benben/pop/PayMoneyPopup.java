@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Bottom popup to pick Alipay or WeChat, one instance per context until onDestory.
+ * Bottom popup to pick Alipay or WeChat, one instance per context until onDestroy.
  */
 public class PayMoneyPopup {
 
@@ -51,7 +51,7 @@ public class PayMoneyPopup {
         mPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
-    public void onDestory() {
+    public void onDestroy() {
         mPopupWindow.dismiss();
         INSTANCES.remove(mContext);
     }

@@ -123,9 +123,9 @@ public class PayMoneyActivity extends com.renremex.benben.base.BaseActivity
 
     @Override
     public void onItemClick(View view, int position, PayMoneyBean o) {
-        List<PayMoneyBean> payMoneyBean = mPayMoneyAdapter.getList();
-        for (int i = 0; i < payMoneyBean.size(); i++) {
-            payMoneyBean.get(i).setSelect(false);
+        List<PayMoneyBean> payMoneyBeans = mPayMoneyAdapter.getList();
+        for (int i = 0; i < payMoneyBeans.size(); i++) {
+            payMoneyBeans.get(i).setSelect(false);
         }
         o.setSelect(true);
         mPayMoneyAdapter.notifyDataSetChanged();
@@ -153,26 +153,26 @@ public class PayMoneyActivity extends com.renremex.benben.base.BaseActivity
      * prompt and sends nothing. If several items were selected, the last one in list order wins.
      */
     private void onPay() {
-        String monery = "";
-        List<PayMoneyBean> payMoneyBean = mPayMoneyAdapter.getList();
-        if (payMoneyBean == null || payMoneyBean.size() == 0) {
+        String money = "";
+        List<PayMoneyBean> payMoneyBeans = mPayMoneyAdapter.getList();
+        if (payMoneyBeans == null || payMoneyBeans.size() == 0) {
             toast("请选择充值金额");
             return;
         }
-        for (int i = 0; i < payMoneyBean.size(); i++) {
-            if (payMoneyBean.get(i).isSelect()) {
-                monery = payMoneyBean.get(i).getMoney();
+        for (int i = 0; i < payMoneyBeans.size(); i++) {
+            if (payMoneyBeans.get(i).isSelect()) {
+                money = payMoneyBeans.get(i).getMoney();
             }
         }
 
-        if (StringUtils.isEmpty(monery)) {
+        if (StringUtils.isEmpty(money)) {
             toast("请选择充值金额");
             return;
         }
 
         BaseOkHttpClient.newBuilder()
-                .url(NetUrlUtils.LIVE_ADDPRDER)
-                .addParam("monery", monery)
+                .url(NetUrlUtils.LIVE_ADD_ORDER)
+                .addParam("monery", money)
                 .addParam("type", mPayType)
                 .form()
                 .post()
@@ -230,18 +230,18 @@ public class PayMoneyActivity extends com.renremex.benben.base.BaseActivity
      * "Sign=WXPay" and the timestamp is turned into a string. Nothing is sent if the application
      * has no API instance, and the result of sendReq is only logged.
      */
-    private void weiChatPay(WeiChatPayInfo wxPayInfoImpl) {
-        IWXAPI weiChartApi = ((MyApplication) getApplication()).getWeiChartApi();
+    private void weiChatPay(WeiChatPayInfo wxPayInfo) {
+        IWXAPI weiChatApi = ((MyApplication) getApplication()).getWeiChatApi();
          PayReq request = new PayReq();
-        request.appId = wxPayInfoImpl.getAppid();
-        request.partnerId = wxPayInfoImpl.getPartnerid();
-        request.prepayId = wxPayInfoImpl.getPrepayid();
+        request.appId = wxPayInfo.getAppid();
+        request.partnerId = wxPayInfo.getPartnerid();
+        request.prepayId = wxPayInfo.getPrepayid();
         request.packageValue = "Sign=WXPay";
-        request.nonceStr = wxPayInfoImpl.getNoncestr();
-        request.timeStamp = wxPayInfoImpl.getTimestamp() + "";
-        request.sign = wxPayInfoImpl.getSign();
-        if (weiChartApi != null) {
-            boolean result = weiChartApi.sendReq(request);
+        request.nonceStr = wxPayInfo.getNoncestr();
+        request.timeStamp = wxPayInfo.getTimestamp() + "";
+        request.sign = wxPayInfo.getSign();
+        if (weiChatApi != null) {
+            boolean result = weiChatApi.sendReq(request);
             LogUtils.e("TAG", result + "");
         }
     }
@@ -304,6 +304,6 @@ public class PayMoneyActivity extends com.renremex.benben.base.BaseActivity
     protected void onDestroy() {
         super.onDestroy();
         // Releases the shared popup together with the activity.
-        PayMoneyPopup.getInstance(mContext).onDestory();
+        PayMoneyPopup.getInstance(mContext).onDestroy();
     }
 }

@@ -62,7 +62,7 @@ public class PayMoneyActivityTest {
 
     @Before
     public void setUp() {
-        NetUrlUtils.LIVE_ADDPRDER = server.baseUrl() + "lives/addOrder";
+        NetUrlUtils.LIVE_ADD_ORDER = server.baseUrl() + "lives/addOrder";
         server.orders.clear();
         controller = Robolectric.buildActivity(PayMoneyActivity.class, new Intent().putExtra("money", "88.50")).setup();
         activity = controller.get();
@@ -152,10 +152,10 @@ public class PayMoneyActivityTest {
 
     @Test
     public void errorAnswersAndPlainDataAreShown() throws Exception {
-        NetUrlUtils.LIVE_ADDPRDER = server.baseUrl() + "lives/none";
+        NetUrlUtils.LIVE_ADD_ORDER = server.baseUrl() + "lives/none";
         pay(0, R.id.tv_wechat);
         await(() -> ShadowToast.showedToast("Not Found"));
-        NetUrlUtils.LIVE_ADDPRDER = "http://127.0.0.1:" + fixed.getAddress().getPort() + "/";
+        NetUrlUtils.LIVE_ADD_ORDER = "http://127.0.0.1:" + fixed.getAddress().getPort() + "/";
         answer = "{\"code\":0,\"msg\":\"余额不足\"}";
         pay(0, R.id.tv_wechat);
         await(() -> ShadowToast.showedToast("余额不足"));
