@@ -90,8 +90,7 @@ public class PayMoneyActivity extends com.renremex.benben.base.BaseActivity
     }
 
     private void initRecyclerView() {
-        GridLayoutManager mGridLayoutlmanage = new GridLayoutManager(mContext, 3);
-        rlvLayout.setLayoutManager(mGridLayoutlmanage);
+        rlvLayout.setLayoutManager(new GridLayoutManager(mContext, 3));
         mPayMoneyAdapter = new PayMoneyAdapter(mContext);
         rlvLayout.setAdapter(mPayMoneyAdapter);
         mPayMoneyAdapter.setOnItemClickListener(this);
@@ -187,7 +186,7 @@ public class PayMoneyActivity extends com.renremex.benben.base.BaseActivity
                             return;
                         }
                         if ("al".equals(mPayType)) {
-                             toast(data);
+                            toast(data);
                             aliPay(data);
                         } else if ("wx".equals(mPayType)) {
                             // A failed parse leaves this null and the payment ends without any
@@ -232,7 +231,7 @@ public class PayMoneyActivity extends com.renremex.benben.base.BaseActivity
      */
     private void weiChatPay(WeiChatPayInfo wxPayInfo) {
         IWXAPI weiChatApi = ((MyApplication) getApplication()).getWeiChatApi();
-         PayReq request = new PayReq();
+        PayReq request = new PayReq();
         request.appId = wxPayInfo.getAppid();
         request.partnerId = wxPayInfo.getPartnerid();
         request.prepayId = wxPayInfo.getPrepayid();
@@ -296,8 +295,6 @@ public class PayMoneyActivity extends com.renremex.benben.base.BaseActivity
                     break;
             }
         }
-
-        ;
     };
 
     @Override

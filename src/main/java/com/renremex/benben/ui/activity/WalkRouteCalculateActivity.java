@@ -2,7 +2,6 @@ package com.renremex.benben.ui.activity;
 
 import android.os.Bundle;
 
-import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.NaviLatLng;
 import com.renremex.benben.R;
@@ -28,7 +27,7 @@ public class WalkRouteCalculateActivity extends BaseActivity {
         mLng = getIntent().getStringExtra("lng");
         mStartLat = getIntent().getStringExtra("startLat");
         mStartLng = getIntent().getStringExtra("startLng");
-        mAMapNaviView = (AMapNaviView) findViewById(R.id.navi_view);
+        mAMapNaviView = findViewById(R.id.navi_view);
         // The navi view has to receive the activity's lifecycle calls, starting with onCreate
         // here.
         mAMapNaviView.onCreate(savedInstanceState);
