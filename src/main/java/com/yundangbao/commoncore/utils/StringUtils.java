@@ -1,8 +1,10 @@
 package com.yundangbao.commoncore.utils;
 
+import android.text.TextUtils;
+
 public class StringUtils {
 
     public static boolean isEmpty(CharSequence text) {
-        return text == null || text.length() == 0;
+        return TextUtils.isEmpty(text);
     }
 }
